@@ -1,0 +1,6 @@
+// Stand-in for the Spigot 1.8.8 server.
+package org.bukkit;
+
+public enum Material {
+	AIR, SANDSTONE, STONE_BUTTON
+}
