@@ -77,7 +77,7 @@ public class CMD_build implements CommandExecutor {
 				sender.sendMessage("[BauDuell] Dazu musst du ein InGame Spieler sein!");
 			}
 		}
-	// Always returns false, so Bukkit also shows the command's usage text after every run.
-	return false;
+	// The command has sent its own messages, so Bukkit shows no usage text.
+	return true;
 	}
 }

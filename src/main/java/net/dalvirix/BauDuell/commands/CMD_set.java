@@ -78,8 +78,8 @@ public class CMD_set implements CommandExecutor {
 				sender.sendMessage("[BauDuell] Dazu musst du ein InGame Spieler sein!");
 			}
 		}
-		// Always returns false, so Bukkit also prints the usage text after each run.
-		return false;
+		// The command has sent its own messages, so Bukkit shows no usage text.
+		return true;
 	}
 
 }

@@ -91,36 +91,41 @@ public class OnClick implements Listener {
 						if(LocationAPI.locationExists("end")){
 							all.teleport(LocationAPI.getLocation("end"));
 							all.sendMessage(Main.prefix + "§7Team §cRot §7hat die Runde Gewonnen!");
-							// The presser leaves red, and the first blue entry is dropped from
-							// blue.
-							OnJoin.rot.remove(p);
-							OnJoin.blau.remove(OnJoin.blau.get(0));
 							Scores.setEndScore(all);
-							// The delays, not the call order, set the sequence of the countdown
-							// messages.
-							startScheduler4();
-							startScheduler3();
-							startScheduler2();
-							startScheduler();
 						}else{
 							all.sendMessage(Main.prefix + "§7Die Location §a*§7end§a* §7wurde noch nicht gesetzt!");
 						}
+					}
+					// Once a press, not once a player.
+					if(LocationAPI.locationExists("end")){
+						// The presser leaves red, and the first blue entry is dropped from
+						// blue.
+						OnJoin.rot.remove(p);
+						OnJoin.blau.remove(OnJoin.blau.get(0));
+						// The delays, not the call order, set the sequence of the countdown
+						// messages.
+						startScheduler4();
+						startScheduler3();
+						startScheduler2();
+						startScheduler();
 					}
 				}else if(OnJoin.blau.contains(p)){
 					for(Player all : Bukkit.getOnlinePlayers()){
 						if(LocationAPI.locationExists("end")){
 							all.teleport(LocationAPI.getLocation("end"));
 							all.sendMessage(Main.prefix + "§7Team §9Blau §7hat die Runde Gewonnen!");
-							OnJoin.blau.remove(p);
-							OnJoin.rot.remove(OnJoin.rot.get(0));
 							Scores.setEndScore(all);
-							startScheduler4();
-							startScheduler3();
-							startScheduler2();
-							startScheduler();
 						}else{
 							all.sendMessage(Main.prefix + "§7Die Location §a*§7end§a* §7wurde noch nicht gesetzt!");
 						}
+					}
+					if(LocationAPI.locationExists("end")){
+						OnJoin.blau.remove(p);
+						OnJoin.rot.remove(OnJoin.rot.get(0));
+						startScheduler4();
+						startScheduler3();
+						startScheduler2();
+						startScheduler();
 					}
 				}else{
 					// Players outside both teams cannot press the button.

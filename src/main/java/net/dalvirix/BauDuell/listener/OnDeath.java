@@ -32,14 +32,14 @@ public class OnDeath implements Listener {
 		
 		if(OnJoin.blau.contains(p)){
 			if(p.getKiller() != null){
-				// Blue drops are cleared only when there is a killer. Red drops are cleared in
-				// both branches.
+				// Drops are cleared in both branches, for blue as for red.
 				e.getDrops().clear();
 				e.setDeathMessage(Main.prefix + "§7Der Spieler §9" + p.getName() + " §7ist gestorben!");
 				
 				// The respawn runs 2 ticks after the death event.
 				RespawnBlau(p, 2);
 			}else{
+				e.getDrops().clear();
 				e.setDeathMessage(Main.prefix + "§7Der Spieler §9" + p.getName() + " §7ist gestorben!");
 				
 				RespawnBlau(p, 2);

@@ -54,13 +54,13 @@ public class OnJoin implements Listener {
 		}else if(Bukkit.getOnlinePlayers().size() == 2){
 			if(LocationAPI.locationExists("rot")){
 				if(LocationAPI.locationExists("blau")){
+					rot.add(p);
 					// Every online player gets the in-game scoreboard, the start message and two
 					// sandstone stacks.
 					for(Player all : Bukkit.getOnlinePlayers()){
 						e.setJoinMessage(Main.prefix + "§7Der Spieler §b" + p.getName() + " §7hat das Spiel §abetreten!");
 						p.getInventory().clear();
 						p.setGameMode(GameMode.SURVIVAL);
-						rot.add(p);
 						Scores.setInGameScore(all);
 						p.teleport(LocationAPI.getLocation("rot"));
 						// Moves the first joiner from the spawn to the blue location.
