@@ -128,7 +128,7 @@ public class CraftServer {
 	/**
 	 * The player is online when PlayerJoinEvent fires.
 	 */
-	public CraftPlayer join(String name) {
+	public void join(String name) {
 		if(getPlayer(name) != null){
 			throw new IllegalArgumentException(name + " is online already");
 		}
@@ -137,7 +137,6 @@ public class CraftServer {
 		PlayerJoinEvent event = new PlayerJoinEvent(player, "§e" + name + " joined the game.");
 		pluginManager.callEvent(event);
 		broadcast(event.getJoinMessage());
-		return player;
 	}
 
 	/**
