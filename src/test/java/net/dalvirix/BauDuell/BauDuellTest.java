@@ -142,13 +142,18 @@ class BauDuellTest {
 		assertTrue(printed.contains("§7rot§a* §7wurde noch nicht gesetzt!"));
 		assertTrue(printed.contains("§7spectator§a* §7wurde noch nicht gesetzt!"));
 		assertTrue(OnJoin.blau.isEmpty());
+		// Blue stays empty after a first join without spawn; the round still starts and red can win.
+		locate("spectator", "rot", "blau", "end");
+		printed = run("quit Carol", "quit Bob", "join Bob", "click Bob STONE_BUTTON", "wait 100");
+		assertEquals(2, count(printed, "Die Runde hat begonnen!"));
+		assertTrue(printed.contains("Reload complete."));
 	}
 
 	@Test
 	void chatFormatsRedBlueAndOthers() {
 		round();
-		String printed = run("join Carol", "chat Alice hi", "chat Bob hi", "chat Carol hi");
-		assertTrue(printed.contains("§2Blau §7● §9Alice §7» hi"));
+		String printed = run("join Carol", "chat Alice 50%", "chat Bob hi", "chat Carol hi");
+		assertTrue(printed.contains("§2Blau §7● §9Alice §7» 50%"));
 		assertTrue(printed.contains("§cRot §7● §cBob §7» hi"));
 		assertTrue(printed.contains("§7Carol §8» hi"));
 	}
@@ -166,7 +171,7 @@ class BauDuellTest {
 		assertEquals(2, count(printed, "in §c1 §7Sekunden!"));
 		assertTrue(printed.indexOf("§c3") < printed.indexOf("§c2") && printed.indexOf("§c2") < printed.indexOf("§c1"));
 		assertTrue(server.getOnlinePlayers().isEmpty());
-		assertTrue(printed.contains("Reload complete."));
+		assertEquals(1, count(printed, "Reload complete."));
 	}
 
 	@Test
@@ -178,18 +183,24 @@ class BauDuellTest {
 		locate("end");
 		assertEquals(3, count(run("click Alice STONE_BUTTON"), "Team §9Blau §7hat die Runde Gewonnen!"));
 		assertTrue(OnJoin.rot.isEmpty() && OnJoin.blau.isEmpty());
+		// A lone blue player in the lobby wins too, with no red player to drop.
+		assertTrue(run("wait 100", "join Alice", "click Alice STONE_BUTTON", "wait 100").endsWith("Reload complete.\n"));
 	}
 
 	@Test
 	void quitOfTeamMemberMakesOtherTeamWin() {
 		round();
-		String printed = run("join Carol", "quit Carol", "quit Alice");
-		assertFalse(printed.contains("Carol left"));
+		String printed = run("join Carol", "join Dave", "quit Dave", "quit Alice");
+		assertFalse(printed.contains("Dave left"));
 		assertEquals(5, x("Bob"));
 		assertTrue(printed.contains("[Bob] §6§l•● Server.example §7» §7Du hast die Runde Gewonnen!"));
 		printed = run("wait 100");
 		assertTrue(server.getOnlinePlayers().isEmpty());
+		assertEquals(1, count(printed, "Reload complete."));
+		// A lone blue player leaves the lobby: no winner, the same restart.
+		printed = run("join Alice", "quit Alice", "wait 100");
 		assertFalse(printed.contains("Exception"));
+		assertTrue(printed.contains("Reload complete."));
 	}
 
 	@Test

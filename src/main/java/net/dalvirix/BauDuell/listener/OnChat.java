@@ -10,7 +10,8 @@ public class OnChat implements Listener {
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e){
 		Player p = e.getPlayer();
-		 String msg = e.getMessage();
+		 // The message goes into the format, where a lone percent sign would break it.
+		 String msg = e.getMessage().replace("%", "%%");
 		// Team membership picks the chat prefix. Red is checked first, and players in neither list
 		// get a plain grey format.
 		if(OnJoin.rot.contains(p)){

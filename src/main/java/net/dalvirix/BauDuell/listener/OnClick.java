@@ -35,8 +35,8 @@ public class OnClick implements Listener {
 				for(Player all : Bukkit.getOnlinePlayers()){
 					all.sendMessage(Main.prefix + "§7Die Runde startet neu !");
 					all.kickPlayer("§7 --- \n §bDie Runde startet neu \n §7---");
-					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "reload");
 				}
+				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "reload");
 			}
 		}, 4*20L);
 	}
@@ -101,7 +101,9 @@ public class OnClick implements Listener {
 						// The presser leaves red, and the first blue entry is dropped from
 						// blue.
 						OnJoin.rot.remove(p);
-						OnJoin.blau.remove(OnJoin.blau.get(0));
+						if(!OnJoin.blau.isEmpty()){
+							OnJoin.blau.remove(OnJoin.blau.get(0));
+						}
 						// The delays, not the call order, set the sequence of the countdown
 						// messages.
 						startScheduler4();
@@ -121,7 +123,9 @@ public class OnClick implements Listener {
 					}
 					if(LocationAPI.locationExists("end")){
 						OnJoin.blau.remove(p);
-						OnJoin.rot.remove(OnJoin.rot.get(0));
+						if(!OnJoin.rot.isEmpty()){
+							OnJoin.rot.remove(OnJoin.rot.get(0));
+						}
 						startScheduler4();
 						startScheduler3();
 						startScheduler2();

@@ -55,16 +55,19 @@ public class OnJoin implements Listener {
 			if(LocationAPI.locationExists("rot")){
 				if(LocationAPI.locationExists("blau")){
 					rot.add(p);
+					e.setJoinMessage(Main.prefix + "§7Der Spieler §b" + p.getName() + " §7hat das Spiel §abetreten!");
+					p.getInventory().clear();
+					p.setGameMode(GameMode.SURVIVAL);
+					p.teleport(LocationAPI.getLocation("rot"));
+					// Moves the first joiner from the spawn to the blue location; blue stays empty
+					// when the spawn was unset at the first join.
+					if(!blau.isEmpty()){
+						blau.get(0).teleport(LocationAPI.getLocation("blau"));
+					}
 					// Every online player gets the in-game scoreboard, the start message and two
 					// sandstone stacks.
 					for(Player all : Bukkit.getOnlinePlayers()){
-						e.setJoinMessage(Main.prefix + "§7Der Spieler §b" + p.getName() + " §7hat das Spiel §abetreten!");
-						p.getInventory().clear();
-						p.setGameMode(GameMode.SURVIVAL);
 						Scores.setInGameScore(all);
-						p.teleport(LocationAPI.getLocation("rot"));
-						// Moves the first joiner from the spawn to the blue location.
-						blau.get(0).teleport(LocationAPI.getLocation("blau"));
 						all.sendMessage(Main.prefix + "§7Die Runde hat begonnen!");
 						all.getInventory().addItem(block);
 						all.getInventory().addItem(block);

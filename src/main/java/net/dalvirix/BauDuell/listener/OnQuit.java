@@ -30,8 +30,8 @@ public void startScheduler() {
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					all.sendMessage(Main.prefix + "§7Die Runde startet neu !");
 					all.kickPlayer("§7 --- \n" + " §bDie Runde startet neu \n" + " §7---");
-					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "reload");
 				}
+				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "reload");
 			}
 			
 		}, 80);
@@ -96,10 +96,12 @@ public void startScheduler() {
 			if(LocationAPI.locationExists("end")) {
 				e.setQuitMessage(Main.prefix + "§7Der Spieler §9" + p.getName() + " §7hat das Spiel §cverlassen!");
 				OnJoin.blau.remove(p);
-				Player winner = OnJoin.rot.get(0);
-				OnJoin.rot.remove(winner);
-				winner.teleport(LocationAPI.getLocation("end"));
-				winner.sendMessage(Main.prefix + "§7Du hast die Runde Gewonnen!");
+				if(!OnJoin.rot.isEmpty()) {
+					Player winner = OnJoin.rot.get(0);
+					OnJoin.rot.remove(winner);
+					winner.teleport(LocationAPI.getLocation("end"));
+					winner.sendMessage(Main.prefix + "§7Du hast die Runde Gewonnen!");
+				}
 				// Call order does not matter because each task has its own delay; at 20 ticks per
 				// second the restart comes 4 seconds after the quit.
 				startScheduler4();
@@ -107,22 +109,30 @@ public void startScheduler() {
 				startScheduler2();
 				startScheduler();
 			}else{
-				OnJoin.rot.get(0).sendMessage(Main.prefix + "§7Die Location §a*§7end§a* §7wurde noch nicht gesetzt!");
+				OnJoin.blau.remove(p);
+				if(!OnJoin.rot.isEmpty()) {
+					OnJoin.rot.get(0).sendMessage(Main.prefix + "§7Die Location §a*§7end§a* §7wurde noch nicht gesetzt!");
+				}
 			}
 		}else if(OnJoin.rot.contains(p)) {
 			if(LocationAPI.locationExists("end")) {
 				e.setQuitMessage(Main.prefix + "§7Der Spieler §c" + p.getName() + " §7hat das Spiel §cverlassen!");
 				OnJoin.rot.remove(p);
-				Player winner = OnJoin.blau.get(0);
-				OnJoin.blau.remove(winner);
-				winner.teleport(LocationAPI.getLocation("end"));
-				winner.sendMessage(Main.prefix + "§7Du hast die Runde Gewonnen!");
+				if(!OnJoin.blau.isEmpty()) {
+					Player winner = OnJoin.blau.get(0);
+					OnJoin.blau.remove(winner);
+					winner.teleport(LocationAPI.getLocation("end"));
+					winner.sendMessage(Main.prefix + "§7Du hast die Runde Gewonnen!");
+				}
 				startScheduler4();
 				startScheduler3();
 				startScheduler2();
 				startScheduler();
 			}else{
-				OnJoin.blau.get(0).sendMessage(Main.prefix + "§7Die Location §a*§7end§a* §7wurde noch nicht gesetzt!");
+				OnJoin.rot.remove(p);
+				if(!OnJoin.blau.isEmpty()) {
+					OnJoin.blau.get(0).sendMessage(Main.prefix + "§7Die Location §a*§7end§a* §7wurde noch nicht gesetzt!");
+				}
 			}
 			
 		}else {
