@@ -197,6 +197,7 @@ class BauDuellTest {
 		printed = run("wait 100");
 		assertTrue(server.getOnlinePlayers().isEmpty());
 		assertEquals(1, count(printed, "Reload complete."));
+		assertFalse(printed.contains("Exception"));
 		// A lone blue player leaves the lobby: no winner, the same restart.
 		printed = run("join Alice", "quit Alice", "wait 100");
 		assertFalse(printed.contains("Exception"));
