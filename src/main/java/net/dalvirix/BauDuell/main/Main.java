@@ -2,7 +2,7 @@ package net.dalvirix.BauDuell.main;
 
 import net.dalvirix.BauDuell.commands.CMD_build;
 import net.dalvirix.BauDuell.commands.CMD_set;
-import net.dalvirix.BauDuell.listener.OmDamage;
+import net.dalvirix.BauDuell.listener.OnDamage;
 import net.dalvirix.BauDuell.listener.OnBreak;
 import net.dalvirix.BauDuell.listener.OnChat;
 import net.dalvirix.BauDuell.listener.OnClick;
@@ -52,7 +52,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new OnExtras(), this);
 		pm.registerEvents(new OnJoin(), this);
 		pm.registerEvents(new OnBreak(), this);
-		pm.registerEvents(new OmDamage(), this);
+		pm.registerEvents(new OnDamage(), this);
 		
 		
 		//Commands 

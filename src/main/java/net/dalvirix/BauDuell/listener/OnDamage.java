@@ -6,7 +6,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 
-public class OmDamage implements Listener {
+public class OnDamage implements Listener {
 	
 	@EventHandler
 	public void onDamage(EntityDamageEvent e){
