@@ -27,7 +27,7 @@ public class OnClick implements Listener {
 	 * Runs 4 seconds (4*20 ticks) after scheduling. It kicks every online player and dispatches a
 	 * console reload.
 	 */
-	public void startScheduler(){
+	public void scheduleRestart(){
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 			@Override
@@ -45,7 +45,7 @@ public class OnClick implements Listener {
 	 * Announces 1 second at the 3-second mark. The 2 and 3 announcements fire at 2 and 1 seconds,
 	 * so the countdown reads 3, 2, 1 before the kick.
 	 */
-	public void startScheduler2(){
+	public void scheduleCountdown1(){
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			
 			@Override
@@ -56,7 +56,7 @@ public class OnClick implements Listener {
 				
 			}
 		}, 3*20L);
-	}public void startScheduler3(){
+	}public void scheduleCountdown2(){
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			
 			@Override
@@ -67,7 +67,7 @@ public class OnClick implements Listener {
 				
 			}
 		}, 2*20L);
-	}public void startScheduler4(){
+	}public void scheduleCountdown3(){
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			
 			@Override
@@ -106,10 +106,10 @@ public class OnClick implements Listener {
 						}
 						// The delays, not the call order, set the sequence of the countdown
 						// messages.
-						startScheduler4();
-						startScheduler3();
-						startScheduler2();
-						startScheduler();
+						scheduleCountdown3();
+						scheduleCountdown2();
+						scheduleCountdown1();
+						scheduleRestart();
 					}
 				}else if(OnJoin.blau.contains(p)){
 					for(Player all : Bukkit.getOnlinePlayers()){
@@ -126,10 +126,10 @@ public class OnClick implements Listener {
 						if(!OnJoin.rot.isEmpty()){
 							OnJoin.rot.remove(OnJoin.rot.get(0));
 						}
-						startScheduler4();
-						startScheduler3();
-						startScheduler2();
-						startScheduler();
+						scheduleCountdown3();
+						scheduleCountdown2();
+						scheduleCountdown1();
+						scheduleRestart();
 					}
 				}else{
 					// Players outside both teams cannot press the button.

@@ -21,7 +21,7 @@ public class OnQuit implements Listener {
  * Final step of the countdown: 80 ticks after the call, every online player is kicked and the
  * reload command is run as the console.
  */
-public void startScheduler() {
+public void scheduleRestart() {
 		
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			
@@ -41,7 +41,7 @@ public void startScheduler() {
 	/**
 	 * These three tasks post the 1, 2 and 3 second warnings at 60, 40 and 20 ticks.
 	 */
-	public void startScheduler2() {
+	public void scheduleCountdown1() {
 		
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
@@ -56,7 +56,7 @@ public void startScheduler() {
 		
 	}
 	
-	public void startScheduler3() {
+	public void scheduleCountdown2() {
 		
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
@@ -71,7 +71,7 @@ public void startScheduler() {
 		
 	}
 	
-	public void startScheduler4() {
+	public void scheduleCountdown3() {
 		
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
@@ -104,10 +104,10 @@ public void startScheduler() {
 				}
 				// Call order does not matter because each task has its own delay; at 20 ticks per
 				// second the restart comes 4 seconds after the quit.
-				startScheduler4();
-				startScheduler3();
-				startScheduler2();
-				startScheduler();
+				scheduleCountdown3();
+				scheduleCountdown2();
+				scheduleCountdown1();
+				scheduleRestart();
 			}else{
 				OnJoin.blau.remove(p);
 				if(!OnJoin.rot.isEmpty()) {
@@ -124,10 +124,10 @@ public void startScheduler() {
 					winner.teleport(LocationAPI.getLocation("end"));
 					winner.sendMessage(Main.prefix + "§7Du hast die Runde Gewonnen!");
 				}
-				startScheduler4();
-				startScheduler3();
-				startScheduler2();
-				startScheduler();
+				scheduleCountdown3();
+				scheduleCountdown2();
+				scheduleCountdown1();
+				scheduleRestart();
 			}else{
 				OnJoin.rot.remove(p);
 				if(!OnJoin.blau.isEmpty()) {
