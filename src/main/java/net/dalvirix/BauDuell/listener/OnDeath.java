@@ -85,7 +85,7 @@ public class OnDeath implements Listener {
 				public void run() {
 					// A named stack of 64 sandstone. It is added three times below, giving 192
 					// blocks.
-					ItemStack block = new ItemStack(Material.SANDSTONE, +64);
+					ItemStack block = new ItemStack(Material.SANDSTONE, 64);
 					ItemMeta blockmeta = block.getItemMeta();
 					blockmeta.setDisplayName("§6§l•● Block ●•");
 					block.setItemMeta(blockmeta);
@@ -110,7 +110,7 @@ public class OnDeath implements Listener {
 				
 				@Override
 				public void run() {
-					ItemStack block = new ItemStack(Material.SANDSTONE, +64);
+					ItemStack block = new ItemStack(Material.SANDSTONE, 64);
 					ItemMeta blockmeta = block.getItemMeta();
 					blockmeta.setDisplayName("§6§l•● Block ●•");
 					block.setItemMeta(blockmeta);

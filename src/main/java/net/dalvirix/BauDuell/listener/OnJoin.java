@@ -32,7 +32,7 @@ public class OnJoin implements Listener {
 	public void onJoin(PlayerJoinEvent e){
 		Player p = e.getPlayer();
 		// Two of these 64-block stacks go to each player when the round starts.
-		ItemStack block = new ItemStack(Material.SANDSTONE, +64);
+		ItemStack block = new ItemStack(Material.SANDSTONE, 64);
 		ItemMeta blockmeta = block.getItemMeta();
 		blockmeta.setDisplayName("§6§l•● Block ●•");
 		block.setItemMeta(blockmeta);

@@ -29,7 +29,7 @@ public void scheduleRestart() {
 			public void run() {
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					all.sendMessage(Main.prefix + "§7Die Runde startet neu !");
-					all.kickPlayer("§7 --- \n" + " §bDie Runde startet neu \n" + " §7---");
+					all.kickPlayer("§7 --- \n §bDie Runde startet neu \n §7---");
 				}
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "reload");
 			}

@@ -35,17 +35,10 @@ public class Main extends JavaPlugin {
 		
 		// Listeners that need the plugin, such as OnQuit for scheduling tasks, get it through
 		// their constructor.
-		OnDeath tod = new OnDeath(this);
-		pm.registerEvents(tod, this);
-		
-		OnPlace bau = new OnPlace(this);
-		pm.registerEvents(bau, this);
-		
-		OnQuit quit = new OnQuit(this);
-		pm.registerEvents(quit, this);
-		
-		OnClick click = new OnClick(this);
-		pm.registerEvents(click, this);
+		pm.registerEvents(new OnDeath(this), this);
+		pm.registerEvents(new OnPlace(this), this);
+		pm.registerEvents(new OnQuit(this), this);
+		pm.registerEvents(new OnClick(this), this);
 		
 		pm.registerEvents(new OnMove(), this);
 		pm.registerEvents(new OnChat(), this);
