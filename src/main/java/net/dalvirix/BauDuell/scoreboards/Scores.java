@@ -19,7 +19,7 @@ public class Scores {
 		// second time on the same board would throw.
 		Scoreboard board = sm.getNewScoreboard();
 		
-		Objective b = board.registerNewObjective("hehe", "hoho");
+		Objective b = board.registerNewObjective("hehe", "dummy");
 		b.setDisplaySlot(DisplaySlot.SIDEBAR);
 		b.setDisplayName("§6§l•● Bau Duell ●•");
 		
@@ -60,7 +60,7 @@ public class Scores {
 		ScoreboardManager sm = Bukkit.getScoreboardManager();
 		Scoreboard board = sm.getNewScoreboard();
 		
-		Objective b = board.registerNewObjective("hehe", "hoho");
+		Objective b = board.registerNewObjective("hehe", "dummy");
 		b.setDisplaySlot(DisplaySlot.SIDEBAR);
 		b.setDisplayName("§6§l•● Bau Duell ●•");
 		
@@ -95,7 +95,7 @@ ScoreboardManager sm = Bukkit.getScoreboardManager();
 		
 		Scoreboard board = sm.getNewScoreboard();
 		
-		Objective b = board.registerNewObjective("hehe", "hoho");
+		Objective b = board.registerNewObjective("hehe", "dummy");
 		b.setDisplaySlot(DisplaySlot.SIDEBAR);
 		b.setDisplayName("§6§l•● Bau Duell ●•");
 		
@@ -131,7 +131,7 @@ ScoreboardManager sm = Bukkit.getScoreboardManager();
 		
 		Scoreboard board = sm.getNewScoreboard();
 		
-		Objective b = board.registerNewObjective("hehe", "hoho");
+		Objective b = board.registerNewObjective("hehe", "dummy");
 		b.setDisplaySlot(DisplaySlot.SIDEBAR);
 		b.setDisplayName("§6§l•● Bau Duell ●•");
 		
